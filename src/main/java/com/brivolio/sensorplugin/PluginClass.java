@@ -15,15 +15,20 @@ public class PluginClass implements SensorEventListener{
     private static SensorManager sManager;
     private static Sensor linAccel;
     private static float[] linAccelVector;
+    private static PluginClass listener;
 
 
     public void Initialize(Context context) {
+        if (sManager != null) {
+            sManager.unregisterListener(listener);
+        }
+        listener = this;
         myContext = context;
         sManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         linAccel = sManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
 
-        sManager.registerListener(this, linAccel, SensorManager.SENSOR_DELAY_GAME);
         linAccelVector = new float[3];
+        sManager.registerListener(this, linAccel, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
