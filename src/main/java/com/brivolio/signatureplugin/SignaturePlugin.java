@@ -25,7 +25,7 @@ public class SignaturePlugin {
                 signatures = myContext.getPackageManager().getPackageInfo(myPackage, PackageManager.GET_SIGNATURES).signatures;
             }
 
-            String assemble = "" + signatures[0].toString();
+            String assemble = signatures[0].toString();
             for (int i = 1; i < signatures.length; i++) {
                 assemble += "," + signatures[i].toCharsString();
             }
